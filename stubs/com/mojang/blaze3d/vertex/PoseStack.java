@@ -16,7 +16,7 @@ public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
     public void m_85836_() {
-        poses.push(new Pose(new Matrix4f(m_85850_().m_252922_()), new Matrix3f(m_85850_().m_252943_())));
+        poses.push(new Pose(new Matrix4f(m_85850_().m_252922_()), m_85850_().m_252943_()));
     }
 
     public void m_85849_() {

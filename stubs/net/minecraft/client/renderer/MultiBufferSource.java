@@ -11,9 +11,14 @@ public interface MultiBufferSource {
 
     class BufferSource implements MultiBufferSource {
         public final List<VertexConsumer.Vertex> vertices = new ArrayList<>();
+        public boolean depthTest = true;
 
         public VertexConsumer m_6299_(RenderType type) {
             return new VertexConsumer(vertices);
+        }
+
+        public void m_109911_() {
+            depthTest = com.mojang.blaze3d.systems.RenderSystem.depthTest;
         }
     }
 }

@@ -51,6 +51,8 @@ public class RenderEvents {
             Vec3 renderPos = markerCenter.m_82546_(camPos);
             RenderMarker.render(stack, renderPos, buffer, marker.color.m_126665_());
         }
+        // Draw now, while depth is still off.
+        buffer.m_109911_();
 
         // Возвращаем настройки OpenGL
         RenderSystem.depthMask(true);

@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -30,7 +29,7 @@ public class Example {
         String modId = MarkIt.class.getAnnotation(Mod.class).value();
         if (!Files.readString(Path.of(Example.class.getResource("/META-INF/mods.toml").toURI()))
                 .contains("modId=\"" + modId + "\"")) {
-            throw new IllegalStateException("mods.toml does not declare " + modId);
+            throw new IllegalStateException("mods.toml lacks " + modId);
         }
         MarkIt.class.getConstructor().newInstance();
         handlers.clear();
@@ -39,7 +38,7 @@ public class Example {
             Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
             Mod.EventBusSubscriber on = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (on != null && on.modid().equals(modId) && List.of(on.value()).contains(Dist.CLIENT)) {
-                Stream.of(type.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class)).forEach(handlers::add);
+                List.of(type.getMethods()).stream().filter(m -> m.isAnnotationPresent(SubscribeEvent.class)).forEach(handlers::add);
             }
         }
     }
@@ -59,6 +58,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         // mvn -q turns slf4j-simple down to errors in the JVM that it shares.
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
+        System.setProperty("joml.format", "false");
         load();
         Vec3 eye = new Vec3(0.5, 65.62, 0.5);
         loadWorld(eye, eye);
@@ -74,8 +74,7 @@ public class Example {
         for (Stage stage : Stage.values()) {
             fire(stage);
         }
-        mc.m_91269_().m_110104_().vertices.forEach(v -> System.out.printf("vertex %6.3f %6.3f %6.3f colour %.3f %.3f %.3f %.0f%n",
-                v.pos().x, v.pos().y, v.pos().z, v.color().x, v.color().y, v.color().z, v.color().w));
+        mc.m_91269_().m_110104_().vertices.forEach(System.out::println);
         mc.f_91062_.labels.forEach(l -> System.out.printf("label %s at x %.1f colour %06X%n", l.text(), l.x(), l.color()));
     }
 }

@@ -77,7 +77,7 @@ public class MarkitTest {
             int drawn = stage.compareTo(Stage.AFTER_PARTICLES) < 0 ? 0 : 2;
             assertEquals(stage.toString(), List.of(4 * drawn, drawn), List.of(vertices.size(), labels.size()));
         }
-        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask);
+        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask && !mc.m_91269_().m_110104_().depthTest);
     }
 
     @Test
