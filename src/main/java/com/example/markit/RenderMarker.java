@@ -20,7 +20,7 @@ public class RenderMarker {
         // Adding the camera position back turns the relative position into world coordinates, so
         // the distance is measured from the player's eyes.
         double distance = mc.f_91074_.m_20299_(1f).m_82554_(pos.m_82549_(mc.f_91063_.m_109153_().m_90583_()));
-        float debugScale = 0.5f;
+        float dotScale = 0.5f;
 
         // Each push is matched by a pop so the caller's pose stack returns unchanged.
         stack.m_85836_();
@@ -32,7 +32,7 @@ public class RenderMarker {
         stack.m_252781_(mc.f_91063_.m_109153_().m_253121_());
 
         // Масштаб метки
-        stack.m_85841_(debugScale, debugScale, debugScale);
+        stack.m_85841_(dotScale, dotScale, dotScale);
 
         // Разбираем цвет на компоненты RGB
         float red = ((color >> 16) & 0xFF) / 255f;
