@@ -41,8 +41,7 @@ public class MarkerManager {
             Marker removed = markers.remove(0);
             LOGGER.info("Removing old marker at: {}", removed.pos);
         }
-        Marker newMarker = new Marker(pos, color);
-        markers.add(newMarker);
+        markers.add(new Marker(pos, color));
         LOGGER.info("Added new marker at: {} with color: {}", pos, color);
     }
 

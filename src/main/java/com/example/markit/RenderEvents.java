@@ -3,8 +3,6 @@ package com.example.markit;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.phys.Vec3;
@@ -43,8 +41,7 @@ public class RenderEvents {
         // afterwards or the rest of the frame draws wrongly.
         RenderSystem.depthMask(false);
 
-        List<MarkerManager.Marker> activeMarkers = MarkerManager.getActiveMarkers();
-        for (MarkerManager.Marker marker : activeMarkers) {
+        for (MarkerManager.Marker marker : MarkerManager.getActiveMarkers()) {
             // Block positions are offset to the block centre, then made relative to the camera,
             // because the pose stack is camera-relative here.
             Vec3 markerCenter = Vec3.m_82512_(marker.pos);
